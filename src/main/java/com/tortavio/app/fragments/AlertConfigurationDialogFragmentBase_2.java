@@ -1,0 +1,53 @@
+package com.tortavio.app.fragments;
+
+import java.util.ArrayList;
+
+import mono.android.IGCUserPeer;
+import mono.android.TypeManager;
+
+/**
+ * Java peer of the generic managed dialog base AlertConfigurationDialogFragmentBase`2; it
+ * overrides no callbacks of its own.
+ */
+public class AlertConfigurationDialogFragmentBase_2 extends BaseDialogFragment implements IGCUserPeer
+{
+	static final String __md_methods;
+	ArrayList refList;
+
+	// registers this type with the Mono runtime; it binds no methods of its own
+	static
+	{
+		__md_methods = "";
+		mono.android.Runtime.register("com.tortavio.app.Fragments.AlertConfigurationDialogFragmentBase`2, com.tortavio.app, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
+				AlertConfigurationDialogFragmentBase_2.class, __md_methods);
+	}
+
+	public AlertConfigurationDialogFragmentBase_2() throws Throwable
+	{
+		// only activate the managed peer when not constructed as a subclass
+		if (getClass() == AlertConfigurationDialogFragmentBase_2.class)
+		{
+			TypeManager.Activate("com.tortavio.app.Fragments.AlertConfigurationDialogFragmentBase`2, com.tortavio.app, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
+					"", this, new Object[0]);
+		}
+	}
+
+	@Override
+	public void monodroidAddReference(Object obj)
+	{
+		if (refList == null)
+		{
+			refList = new ArrayList<>();
+		}
+		refList.add(obj);
+	}//end monodroidAddReference
+
+	@Override
+	public void monodroidClearReferences()
+	{
+		if (refList != null)
+		{
+			refList.clear();
+		}
+	}//end monodroidClearReferences
+}//end AlertConfigurationDialogFragmentBase_2

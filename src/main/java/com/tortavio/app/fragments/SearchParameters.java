@@ -1,0 +1,52 @@
+package com.tortavio.app.fragments;
+
+import java.util.ArrayList;
+
+import mono.android.IGCUserPeer;
+import mono.android.TypeManager;
+
+/**
+ * Java peer of the managed search parameters fragment; it overrides no callbacks of its own.
+ */
+public class SearchParameters extends BaseFragment implements IGCUserPeer
+{
+	static final String __md_methods;
+	ArrayList refList;
+
+	// registers this type with the Mono runtime; it binds no methods of its own
+	static
+	{
+		__md_methods = "";
+		mono.android.Runtime.register("com.tortavio.app.Fragments.SearchParameters, com.tortavio.app, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
+				SearchParameters.class, __md_methods);
+	}
+
+	public SearchParameters() throws Throwable
+	{
+		// only activate the managed peer when not constructed as a subclass
+		if (getClass() == SearchParameters.class)
+		{
+			TypeManager.Activate("com.tortavio.app.Fragments.SearchParameters, com.tortavio.app, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
+					"", this, new Object[0]);
+		}
+	}
+
+	@Override
+	public void monodroidAddReference(Object obj)
+	{
+		if (refList == null)
+		{
+			refList = new ArrayList<>();
+		}
+		refList.add(obj);
+	}//end monodroidAddReference
+
+	@Override
+	public void monodroidClearReferences()
+	{
+		if (refList != null)
+		{
+			refList.clear();
+		}
+	}//end monodroidClearReferences
+}//end SearchParameters
