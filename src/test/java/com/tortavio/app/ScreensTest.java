@@ -51,7 +51,7 @@ public class ScreensTest
 		assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 		assertTrue(activity.getSupportFragmentManager().findFragmentByTag(SavedSearches.class.getName()).isResumed());
-	}
+	}//end launcherStartsSavedSearchesByDefault
 
 	@Test
 	public void fileListFragment()
@@ -66,7 +66,7 @@ public class ScreensTest
 		assertEquals(Arrays.asList("n_onCreate", "n_onActivityCreated", "n_onResume", "n_onListItemClick", "n_onDestroy"),
 				calls(FileListFragment.class));
 		assertTrue(log().contains(FileListFragment.class.getName() + " n_onListItemClick [" + list + ", null, 1, 7]"));
-	}
+	}//end fileListFragment
 
 	@Test
 	public void industriesFragment()
@@ -75,7 +75,7 @@ public class ScreensTest
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		controller.saveInstanceState(new Bundle());
 		assertEquals(Arrays.asList("n_onCreateDialog", "n_onCreateView", "n_onSaveInstanceState"), calls(IndustriesFragment.class));
-	}
+	}//end industriesFragment
 
 	@Test
 	public void jobDetailItem()
@@ -91,7 +91,7 @@ public class ScreensTest
 		assertEquals(Arrays.asList("n_onCreate", "n_onCreateView", "n_onResume", "n_setUserVisibleHint", "n_getUserVisibleHint",
 				"n_onActivityResult", "n_onSaveInstanceState", "n_onDestroy"), calls(JobDetailItem.class));
 		assertTrue(log().contains(JobDetailItem.class.getName() + " n_onActivityResult [7, -1, Intent { act=answer }]"));
-	}
+	}//end jobDetailItem
 
 	@Test
 	public void openSourceDialogFragment()
@@ -99,7 +99,7 @@ public class ScreensTest
 		start(OpenSourceDialogFragment.class);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(Arrays.asList("n_onCreateDialog"), calls(OpenSourceDialogFragment.class));
-	}
+	}//end openSourceDialogFragment
 
 	@Test
 	public void popupHelpDialogFragment()
@@ -107,7 +107,7 @@ public class ScreensTest
 		start(PopupHelpDialogFragment.class);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(Arrays.asList("n_onCreateDialog"), calls(PopupHelpDialogFragment.class));
-	}
+	}//end popupHelpDialogFragment
 
 	@Test
 	public void pushNotificationDialogFragment()
@@ -117,7 +117,7 @@ public class ScreensTest
 		// the bases activate nothing, and the peer binds no callbacks of its own
 		assertEquals(1, log().size());
 		assertTrue(log().get(0).startsWith("Activate com.tortavio.app.Fragments.PushNotificationDialogFragment, "));
-	}
+	}//end pushNotificationDialogFragment
 
 	@Test
 	public void saveSearchDialogFragment()
@@ -131,7 +131,7 @@ public class ScreensTest
 		controller.saveInstanceState(new Bundle());
 		assertEquals(Arrays.asList("n_onCreateDialog", "n_onStart", "n_onClick", "n_onSaveInstanceState"),
 				calls(SaveSearchDialogFragment.class));
-	}
+	}//end saveSearchDialogFragment
 
 	@Test
 	public void savedSearches()
@@ -145,20 +145,21 @@ public class ScreensTest
 		controller.pause();
 		assertEquals(Arrays.asList("n_onCreateView", "n_onActivityCreated", "n_onResume", "n_onCreateContextMenu",
 				"n_onContextItemSelected", "n_onPause"), calls(SavedSearches.class));
-	}
+	}//end savedSearches
 
 	private static ActivityController<MainActivity> start(Class<?> screen)
 	{
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.EXTRA_FRAGMENT, screen.getName());
 		return Robolectric.buildActivity(MainActivity.class, intent).setup();
-	}
+	}//end start
 
 	private static Fragment fragment(ActivityController<MainActivity> controller, Class<?> screen)
 	{
 		return controller.get().getSupportFragmentManager().findFragmentByTag(screen.getName());
-	}
+	}//end fragment
 
-	private static List<String> log()
+	/** What reached the runtime, in order. */
+	public static List<String> log()
 	{
 		List<String> lines = new ArrayList<>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("monodroid"))
@@ -166,7 +167,7 @@ public class ScreensTest
 			lines.add(item.msg);
 		}
 		return lines;
-	}
+	}//end log
 
 	/** The n_ methods of peer that reached the runtime, in order. */
 	private static List<String> calls(Class<?> peer)
@@ -180,5 +181,5 @@ public class ScreensTest
 			}
 		}
 		return calls;
-	}
-}
+	}//end calls
+}//end ScreensTest

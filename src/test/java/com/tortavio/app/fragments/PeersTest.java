@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static com.tortavio.app.ScreensTest.log;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import rangeslider.RangeSliderView;
 
@@ -45,7 +45,7 @@ public class PeersTest
 		assertTrue(log.get(0).startsWith(PREFIX + "PopupHelpDialogFragment, "));
 		assertTrue(log.get(0).endsWith("(System.Int32, mscorlib, Version=2.0.5.0, Culture=neutral, PublicKeyToken=7cec85d7bea7798e) [42]"));
 		assertTrue(log.get(1).startsWith(PREFIX + "PushNotificationDialogFragment, "));
-	}
+	}//end activationPassesArgumentsAndSkipsSubclasses
 
 	@Test
 	public void touchOnSalarySliderIsNotConsumed() throws Throwable
@@ -66,7 +66,7 @@ public class PeersTest
 		String touch = log().get(2);
 		assertTrue(touch.startsWith(SearchParameters_SalaryOnTouchListener.class.getName() + " n_onTouch [rangeslider.RangeSliderView{"));
 		assertTrue(touch.contains(", MotionEvent { action=ACTION_DOWN"));
-	}
+	}//end touchOnSalarySliderIsNotConsumed
 
 	@Test
 	public void whatTheBaseThrowsReachesTheCaller() throws Throwable
@@ -82,7 +82,7 @@ public class PeersTest
 		catch (NullPointerException expected)
 		{
 		}
-	}
+	}//end whatTheBaseThrowsReachesTheCaller
 
 	@Test
 	public void referencesAreKeptUntilCleared() throws Throwable
@@ -103,15 +103,5 @@ public class PeersTest
 			instance.monodroidClearReferences();
 			assertEquals(peer.getName(), new ArrayList<>(), refList.get(instance));
 		}
-	}
-
-	private static List<String> log()
-	{
-		List<String> lines = new ArrayList<>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("monodroid"))
-		{
-			lines.add(item.msg);
-		}
-		return lines;
-	}
-}
+	}//end referencesAreKeptUntilCleared
+}//end PeersTest
