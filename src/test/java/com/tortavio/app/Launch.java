@@ -12,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * The README's start: launches the app as Android does, with the class named by -Dfragment in the
@@ -33,9 +32,9 @@ public class Launch
 		}
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 		System.out.println("== runtime log (monodroid)");
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("monodroid"))
+		for (String line : ScreensTest.log())
 		{
-			System.out.println(item.msg);
+			System.out.println(line);
 		}
 		System.out.println("== screen of " + intent.getComponent().getClassName());
 		print(activity.getWindow().getDecorView(), "");
