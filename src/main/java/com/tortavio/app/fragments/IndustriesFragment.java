@@ -72,10 +72,10 @@ public class IndustriesFragment extends DialogFragment implements IGCUserPeer
 	 * @see android.support.v4.app.Fragment#onSaveInstanceState(android.os.Bundle)
 	 */
 	@Override
-	public void onSaveInstanceState(Bundle savedInstanceState)
+	public void onSaveInstanceState(Bundle outState)
 	{
 		// The same bundle is passed through so managed code writes into the framework's outState.
-		n_onSaveInstanceState(savedInstanceState);
+		n_onSaveInstanceState(outState);
 	}
 
 	@Override
@@ -101,5 +101,5 @@ public class IndustriesFragment extends DialogFragment implements IGCUserPeer
 
 	private native View n_onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
-	private native void n_onSaveInstanceState(Bundle savedInstanceState);
+	private native void n_onSaveInstanceState(Bundle outState);
 }

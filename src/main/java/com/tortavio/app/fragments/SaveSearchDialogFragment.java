@@ -58,10 +58,10 @@ public class SaveSearchDialogFragment extends BaseDialogFragment implements IGCU
 	 * @see android.support.v4.app.Fragment#onSaveInstanceState(android.os.Bundle)
 	 */
 	@Override
-	public void onSaveInstanceState(Bundle savedInstanceState)
+	public void onSaveInstanceState(Bundle outState)
 	{
 		// The framework's outState is passed through so managed code can write into it.
-		n_onSaveInstanceState(savedInstanceState);
+		n_onSaveInstanceState(outState);
 	}//end onSaveInstanceState
 
 	@Override
@@ -104,7 +104,7 @@ public class SaveSearchDialogFragment extends BaseDialogFragment implements IGCU
 
 	private native Dialog n_onCreateDialog(Bundle savedInstanceState);
 
-	private native void n_onSaveInstanceState(Bundle savedInstanceState);
+	private native void n_onSaveInstanceState(Bundle outState);
 
 	private native void n_onStart();
 }//end SaveSearchDialogFragment
